@@ -1,0 +1,44 @@
+package com.ellatec.megaman;
+
+import android.os.Message;
+
+import com.valranex.mame.Emulator;
+
+final class CheatPollThread extends Thread
+{
+	final MojoyMameActivity activity;
+
+	CheatPollThread(MojoyMameActivity paramMojoyMameActivity)
+	{
+		this.activity = paramMojoyMameActivity;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// The loop runs while soundEnabled is true. Clearing it after posting ends the thread,
+			// so type-2 is posted at most once. If counter starts at 0, the 220-tick threshold at
+			// 60 ms per tick needs about 13 seconds.
+			while (this.activity.soundEnabled)
+			{
+				int i = Emulator.getCheatDone();
+				MojoyMameActivity localMojoyMameActivity = this.activity;
+				localMojoyMameActivity.counter = (1 + localMojoyMameActivity.counter);
+				if ((i == 1) && (Emulator.readMemByte(0, 16712400) == 1) && (this.activity.counter > 220))
+				{
+					this.activity.soundEnabled = false;
+					Message localMessage = new Message();
+					localMessage.what = 2;
+					MojoyMameActivity.messageHandler.sendMessage(localMessage);
+				}
+				Thread.sleep(60L);
+			}
+		}
+		catch (InterruptedException localInterruptedException)
+		{
+			localInterruptedException.printStackTrace();
+		}
+	}
+}

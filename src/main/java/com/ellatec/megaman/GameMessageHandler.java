@@ -1,0 +1,51 @@
+package com.ellatec.megaman;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.valranex.mame.state.GameState;
+
+final class GameMessageHandler extends Handler
+{
+	@Override
+	public final void handleMessage(Message paramMessage)
+	{
+		switch (paramMessage.what)
+		{
+		default:
+			return;
+		case 1:
+			// reliveReady is cleared first, so repeated type-1 messages add the game-over view
+			// once per readiness.
+			if (MojoyMameActivity.reliveReady)
+			{
+				MojoyMameActivity.reliveReady = false;
+				if (MojoyMameActivity.gameOverView != null)
+				{
+					MojoyMameActivity.prepareRelive();
+					MojoyMameActivity.reliveGoldText.setText("2\uffe5");
+					MojoyMameActivity.mameLayout.addView(MojoyMameActivity.gameOverView);
+					MojoyMameActivity.gameOverShown = true;
+				}
+			}
+			break;
+		case 2:
+			MojoyMameActivity.mameLayout.removeView(MojoyMameActivity.dontKillContents);
+			MojoyMameActivity.resumeGame();
+			MojoyMameActivity.startReliveTimer();
+			MojoyMameActivity.saveStage();
+			try
+			{
+				// This sleep blocks the handler's thread for a second, so reviving stays true for
+				// that long after the stage is saved.
+				Thread.sleep(1000L);
+			}
+			catch (InterruptedException localInterruptedException)
+			{
+				localInterruptedException.printStackTrace();
+			}
+			GameState.reviving = false;
+			break;
+		}
+	}
+}

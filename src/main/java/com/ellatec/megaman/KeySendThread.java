@@ -1,0 +1,27 @@
+package com.ellatec.megaman;
+
+import android.app.Instrumentation;
+import android.view.KeyEvent;
+
+/**
+ * Holds key code 41 down for half a second. It runs on its own thread because sendKeySync may not
+ * be called from the main thread.
+ */
+final class KeySendThread extends Thread
+{
+	@Override
+	public final void run()
+	{
+		Instrumentation localInstrumentation = new Instrumentation();
+		localInstrumentation.sendKeySync(new KeyEvent(0, 41));
+		try
+		{
+			Thread.sleep(500L);
+		}
+		catch (InterruptedException localInterruptedException)
+		{
+			localInterruptedException.printStackTrace();
+		}
+		localInstrumentation.sendKeySync(new KeyEvent(1, 41));
+	}
+}

@@ -1,0 +1,83 @@
+package com.ellatec.megaman;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+/**
+ * Handles row clicks in the mall list. The tab held in currentTab decides which list the clicked
+ * position indexes.
+ */
+public final class MallItemClickListener implements AdapterView.OnItemClickListener
+{
+	final MallActivity activity;
+	
+	public MallItemClickListener(MallActivity paramMallActivity)
+	{
+		this.activity = paramMallActivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		int j;
+		int i;
+		switch (this.activity.currentTab)
+		{
+		// Only tabs 1 and 2 react to clicks. Any other tab returns before the adapter is
+		// invalidated.
+		default:
+			return;
+		case 1:
+			j = this.activity.foodList.size();
+			i = 0;
+			// Every row except the clicked one is marked unselected, so at most one row in the
+			// list stays selected.
+			while (i < j)
+			{
+				if (i == paramInt)
+				{
+					this.activity.selectedFoodIndex = i;
+					this.activity.showPropIcon(this.activity.selectedFoodIndex);
+				}
+				else
+				{
+					((Map)this.activity.foodList.get(i)).put("mall_select_boolean", Boolean.valueOf(false));
+				}
+				i++;
+			}
+			break;
+		case 2:
+			j = this.activity.weaponsList.size();
+			i = 0;
+			while (i < j)
+			{
+				if (i == paramInt)
+				{
+					this.activity.selectedWeaponIndex = i;
+					((Map)this.activity.weaponsList.get(i)).put("mall_select_boolean", Boolean.valueOf(true));
+					this.activity.showPropIcon(this.activity.selectedWeaponIndex);
+				}
+				else
+				{
+					((Map)this.activity.weaponsList.get(i)).put("mall_select_boolean", Boolean.valueOf(false));
+				}
+				i++;
+			}
+			// A mall_state of "0" or "1" picks the props button image. Any other value leaves the
+			// image unchanged.
+			String str = ((Map)this.activity.weaponsList.get(paramInt)).get("mall_state").toString();
+			if (str.equals("0"))
+			{
+				this.activity.propsButton.setBackgroundResource(R.drawable.mall_button_props_after);
+			}
+			else if (str.equals("1"))
+			{
+				this.activity.propsButton.setBackgroundResource(R.drawable.mall_button_props_before);
+			}
+			break;
+		}
+		this.activity.listAdapter.notifyDataSetInvalidated();
+	}
+}

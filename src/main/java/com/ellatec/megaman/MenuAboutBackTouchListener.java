@@ -1,0 +1,42 @@
+package com.ellatec.megaman;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Back button for the about screen. It shows the pressed image on down, then restores the normal
+ * image and finishes on up.
+ */
+final class MenuAboutBackTouchListener implements View.OnTouchListener
+{
+	final MenuAboutActivity activity;
+	private final ImageButton button;
+
+	MenuAboutBackTouchListener(MenuAboutActivity paramMenuAboutActivity, ImageButton paramImageButton)
+	{
+		this.activity = paramMenuAboutActivity;
+		this.button = paramImageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		boolean bool = true;
+		// Down and up are consumed so the up follows the down. Other actions return false.
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			this.button.setBackgroundResource(R.drawable.backselected);
+			break;
+		case 1:
+			this.button.setBackgroundResource(R.drawable.backnormal);
+			this.activity.finish();
+			break;
+		default:
+			bool = false;
+			break;
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,42 @@
+package com.ellatec.megaman;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Back button for the option screen. It shows the pressed image on down, then restores the normal
+ * image and finishes on up.
+ */
+final class MenuOptionBackTouchListener implements View.OnTouchListener
+{
+	final MenuOptionActivity activity;
+	private final ImageButton button;
+
+	MenuOptionBackTouchListener(MenuOptionActivity paramMenuOptionActivity, ImageButton paramImageButton)
+	{
+		this.activity = paramMenuOptionActivity;
+		this.button = paramImageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		boolean bool = true;
+		// Down and up are consumed so the up follows the down. Other actions return false.
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			this.button.setBackgroundResource(R.drawable.backselected);
+			break;
+		case 1:
+			this.button.setBackgroundResource(R.drawable.backnormal);
+			this.activity.finish();
+			break;
+		default:
+			bool = false;
+			break;
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,54 @@
+package com.ellatec.megaman;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Smoothing switch. A release left of x = 55 turns it off, and any other release turns it on.
+ */
+final class MenuOptionOtherSwitchTouchListener implements View.OnTouchListener
+{
+	final MenuOptionActivity activity;
+	private final ImageButton button;
+
+	MenuOptionOtherSwitchTouchListener(MenuOptionActivity paramMenuOptionActivity, ImageButton paramImageButton)
+	{
+		this.activity = paramMenuOptionActivity;
+		this.button = paramImageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		boolean bool = true;
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			// A press only shows the pressed image for the current state and changes nothing.
+			if (this.activity.smoothEnabled)
+				this.button.setImageResource(R.drawable.openselected);
+			else
+				this.button.setImageResource(R.drawable.closeselected);
+			break;
+		case 1:
+			if (paramMotionEvent.getX() < 55.0F)
+			{
+				this.activity.smoothEnabled = false;
+				this.button.setImageResource(R.drawable.closenormal);
+			}
+			else
+			{
+				this.activity.smoothEnabled = true;
+				this.button.setImageResource(R.drawable.opennormal);
+			}
+			// The activity is told the new value only on release, never on press.
+			this.activity.setSmoothEnabled(this.activity.smoothEnabled);
+			break;
+		default:
+			bool = false;
+			break;
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,54 @@
+package com.ellatec.megaman;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Vibration switch. A release left of x = 55 turns it off, and any other release turns it on.
+ */
+final class MenuOptionSwitchTouchListener implements View.OnTouchListener
+{
+	final MenuOptionActivity activity;
+	private final ImageButton button;
+
+	MenuOptionSwitchTouchListener(MenuOptionActivity paramMenuOptionActivity, ImageButton paramImageButton)
+	{
+		this.activity = paramMenuOptionActivity;
+		this.button = paramImageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		boolean bool = true;
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+			// A press only shows the pressed image for the current state and changes nothing.
+			if (this.activity.vibrateEnabled)
+				this.button.setImageResource(R.drawable.openselected);
+			else
+				this.button.setImageResource(R.drawable.closeselected);
+			break;
+		case 1:
+			if (paramMotionEvent.getX() < 55.0F)
+			{
+				this.activity.vibrateEnabled = false;
+				this.button.setImageResource(R.drawable.closenormal);
+			}
+			else
+			{
+				this.activity.vibrateEnabled = true;
+				this.button.setImageResource(R.drawable.opennormal);
+			}
+			// The activity is told the new value only on release, never on press.
+			this.activity.setVibrateEnabled(this.activity.vibrateEnabled);
+			break;
+		default:
+			bool = false;
+			break;
+		}
+		return bool;
+	}
+}

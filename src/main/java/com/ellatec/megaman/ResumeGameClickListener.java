@@ -1,0 +1,25 @@
+package com.ellatec.megaman;
+
+import android.view.View;
+
+import com.valranex.mame.Emulator;
+
+final class ResumeGameClickListener implements View.OnClickListener
+{
+	final MojoyMameActivity activity;
+
+	ResumeGameClickListener(MojoyMameActivity paramMojoyMameActivity)
+	{
+		this.activity = paramMojoyMameActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		Emulator.resume();
+		MojoyMameActivity.mameLayout.removeView(MojoyMameActivity.pauseView);
+		MojoyMameActivity.resumeGame();
+		// pauseRequested is cleared only after the pause view is removed and the game is resumed.
+		MojoyMameActivity.pauseRequested = false;
+	}
+}

@@ -1,0 +1,37 @@
+package com.evvilio.dinogame.mall;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ellatec.megaman.R;
+
+final class BackButtonTouchListener implements View.OnTouchListener {
+	
+	final MainInstructions instructions;
+	
+	private BackButtonTouchListener(MainInstructions instructions) {
+		this.instructions = instructions;
+	}
+
+	/**
+	 * The byte argument is ignored.
+	 */
+	BackButtonTouchListener(MainInstructions instructions, byte unused) {
+		this(instructions);
+	}
+	
+	@Override
+	public final boolean onTouch(final View view, final MotionEvent event) {	
+		if(view.getId() == R.id.instructions_back) {
+			// Action 0 is press and 1 is release, swapping between the pressed and normal
+			// backgrounds.
+			if(event.getAction() == 0) {
+				view.setBackgroundResource(R.drawable.sharing_back1);
+			} else if(event.getAction() == 1) {
+				view.setBackgroundResource(R.drawable.sharing_back);
+			}
+		}
+		// Returning false leaves the touch unconsumed, so click handling still receives it.
+		return false;
+	}
+}

@@ -1,0 +1,43 @@
+package com.prinevik.reward;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+final class CheckThread extends Thread {
+	final SignInHandler owner;
+
+	CheckThread(SignInHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		String context = null;
+		InputStream in = null;
+		HttpURLConnection conn = null;
+		try {
+			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
+			if (conn.getResponseCode() == 200) {
+				in = conn.getInputStream();
+				byte[] bt = new byte[in.available()];
+				in.read(bt);
+				context = new String(bt, "UTF-8");
+				System.out.println("context--> " + context);
+				if (!context.equals(owner.checkKey))
+					owner.listener.onChecked(true);
+				else
+					owner.listener.onChecked(false);
+			}
+		} catch (Exception e) {
+			owner.listener.onChecked(false);
+			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+				conn.connect();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.prinevik.reward;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+final class SignInThread extends Thread {
+
+	final SignInHandler owner;
+
+	SignInThread(SignInHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		String context = null;
+		InputStream in = null;
+		HttpURLConnection conn = null;
+		try {
+			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
+			if (conn.getResponseCode() == 200) {
+				in = conn.getInputStream();
+				byte[] bt = new byte[in.available()];
+				in.read(bt);
+				context = new String(bt, "UTF-8");
+				System.out.println("context--> " + context);
+				// a key differing from the stored one means the reward is still available
+				if (!context.equals(owner.checkKey)) {
+					owner.checkKey = context;
+					owner.sendState(2);
+					SharedPreferences.Editor editor = owner.context.getSharedPreferences("chicklogin", Context.MODE_PRIVATE).edit();
+					editor.putString("CHECK_KEY", owner.checkKey);
+					editor.commit();
+				} else {
+					owner.sendState(3);
+				}
+			}
+		} catch (Exception e) {
+			owner.sendState(1);
+			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+				conn.connect();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.valranex.mame;
+
+final class EmulatorStopper implements Runnable {
+
+	@Override
+	public final void run() {
+		Emulator.mm.getHelper().stopEmulation();
+	}
+}
