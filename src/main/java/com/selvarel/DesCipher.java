@@ -8,8 +8,8 @@ import javax.crypto.spec.IvParameterSpec;
 
 public final class DesCipher {
 	public static String encrypt(String message) {
-		byte[] keyz = "".getBytes();
-		byte[] iv = "".getBytes();
+		byte[] keyz = "Mm8Ellat".getBytes();
+		byte[] iv = "Rock2Man".getBytes();
 		DESKeySpec desKeySpec;
 		byte[] encrypted = null;
 		String rst = null;
@@ -19,7 +19,7 @@ public final class DesCipher {
 					.getInstance((new String("DES")));
 			SecretKey key = keyFactory.generateSecret(desKeySpec);
 			Cipher cipher = Cipher.getInstance((new String(
-					"")));
+					"DES/CBC/PKCS5Padding")));
 			cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
 			encrypted = cipher.doFinal(message.getBytes());
 			rst = new String(Base64Codec.encode(encrypted));
@@ -30,8 +30,8 @@ public final class DesCipher {
 	}
 
 	public static String decrypt(String decrypted) {
-		byte[] keyz = "".getBytes();
-		byte[] iv = "".getBytes();
+		byte[] keyz = "Mm8Ellat".getBytes();
+		byte[] iv = "Rock2Man".getBytes();
 		DESKeySpec desKeySpec = null;
 		byte[] rst = null;
 		try {
@@ -41,7 +41,7 @@ public final class DesCipher {
 			SecretKey key = keyFactory.generateSecret(desKeySpec);
 
 			Cipher cipher = Cipher.getInstance((new String(
-					"")));
+					"DES/CBC/PKCS5Padding")));
 			cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
 			rst = cipher.doFinal(Base64Codec.decode(decrypted));
 

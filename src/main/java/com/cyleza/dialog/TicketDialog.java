@@ -5,13 +5,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.common.ticket.TicketCallback;
 import com.ellatec.megaman.R;
 
 public final class TicketDialog extends Dialog implements View.OnClickListener {
 	private ImageButton confirmButton = null, closeButton = null;
-	private TicketListener callback = null;
+	private TicketCallback callback = null;
 
-	public TicketDialog(Context context, TicketListener callback) {
+	public TicketDialog(Context context, TicketCallback callback) {
 		super(context, R.style.TicketDialog);
 		this.callback = callback;
 		setContentView(R.layout.ticket_dialog_layout);
@@ -29,7 +30,7 @@ public final class TicketDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.ib_ticket_dialog_conf:
 			this.cancel();
-			callback.onConfirm();
+			callback.onTicketRequested();
 			break;
 		}
 	}

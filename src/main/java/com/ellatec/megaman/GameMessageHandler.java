@@ -22,7 +22,7 @@ final class GameMessageHandler extends Handler
 				MojoyMameActivity.reliveReady = false;
 				if (MojoyMameActivity.gameOverView != null)
 				{
-					MojoyMameActivity.prepareRelive();
+					MojoyMameActivity.access$300();
 					MojoyMameActivity.reliveGoldText.setText("2\uffe5");
 					MojoyMameActivity.mameLayout.addView(MojoyMameActivity.gameOverView);
 					MojoyMameActivity.gameOverShown = true;
@@ -30,7 +30,7 @@ final class GameMessageHandler extends Handler
 			}
 			break;
 		case 2:
-			MojoyMameActivity.mameLayout.removeView(MojoyMameActivity.dontKillContents);
+			MojoyMameActivity.mameLayout.removeView(MojoyMameActivity.loadingView);
 			MojoyMameActivity.resumeGame();
 			MojoyMameActivity.startReliveTimer();
 			MojoyMameActivity.saveStage();

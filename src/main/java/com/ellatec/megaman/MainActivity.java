@@ -26,7 +26,7 @@ import com.selvarel.DesCipher;
 import com.prinevik.reward.RewardCallback;
 import com.prinevik.reward.SignInHandler;
 import com.common.ticket.TicketCallback;
-import com.valranex.mame.core.GameState;
+import com.valranex.mame.state.GameState;
 import com.evvilio.dinogame.mall.CheatCallback;
 import com.evvilio.dinogame.mall.MallHelper;
 import com.umeng.a.a_2;
@@ -166,6 +166,7 @@ public class MainActivity extends Activity implements
 		}else {
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
 		}
+		new SignInHandler(this, this).sendEmptyMessage(5);
 	}
 
 	@Override
@@ -266,7 +267,7 @@ public class MainActivity extends Activity implements
 
 	@Override
 	public void onTicketRequested() {
-		new SignInHandler(this, this).start();
+		new SignInHandler(this, this).start2();
 	}
 
 	@Override
@@ -320,17 +321,17 @@ public class MainActivity extends Activity implements
 	public void onCheatCleared(String cheat) {
 		switch (Integer.parseInt(cheat)) {
 		case 0:
-			new AlertDialog.Builder(ChargeActivity.context)
+			new AlertDialog.Builder(MallActivity.mallContext)
 					.setMessage("计费失败").setPositiveButton(R.string.confirm,
 							new MainDialogDismissListener(this)).show();
 			break;
 		case 1:
-			new AlertDialog.Builder(ChargeActivity.context)
+			new AlertDialog.Builder(MallActivity.mallContext)
 					.setMessage("计费失败").setPositiveButton(R.string.confirm,
 							new MainDialogConfirmListener(this)).show();
 			break;
 		case 2:
-			new AlertDialog.Builder(ChargeActivity.context)
+			new AlertDialog.Builder(MojoyMameActivity.appContext)
 					.setMessage("计费失败").setPositiveButton(R.string.confirm,
 							new MainDialogOptionListener(this)).show();
 			break;

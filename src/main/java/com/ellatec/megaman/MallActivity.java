@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valranex.mame.core.GameState;
+import com.valranex.mame.state.GameState;
 import com.evvilio.dinogame.mall.FoodListAdapter;
 import com.evvilio.dinogame.mall.InfiniteAmmoAdapter;
 import com.evvilio.dinogame.mall.MallCheats;
@@ -62,7 +62,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 		builder.show();
 	}
 
-	private void updateSelection(List listData) {
+	void updateSelection(List listData) {
 		int size = listData.size(), i, newSelected = -1;
 		for (i = 0; i < size; i++) {
 			Object obj = ((Map) listData.get(i)).get("mall_select_boolean");
@@ -265,7 +265,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 			MojoyMameActivity.mallCoinList = foodList;
 			MojoyMameActivity.mallGoodsList = invincibleList;
 
-			GameState.mallShowing = false;
+			GameState.inMall = false;
 
 			finish();
 			consumed = true;

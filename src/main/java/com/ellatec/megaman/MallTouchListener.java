@@ -44,7 +44,7 @@ public final class MallTouchListener implements View.OnTouchListener
 				this.activity.weaponsButton.setVisibility(View.GONE);
 				this.activity.titleText.setText("\u4f60\u53ef\u4ee5\u8d2d\u4e70\u4e00\u6b3e\u6b66\u5668\u88c5\u5907,\u6bcf\u4e00\u4e2a\u6876\u88ab\u51fb\u7834\u540e,\u90fd\u4f1a\u6389\u843d\u8fd9\u4ef6\u6b66\u5668");
 				this.activity.detailLayout.setVisibility(View.GONE);
-				MallActivity.updateSelection(this.activity, this.activity.weaponsList);
+				this.activity.updateSelection(this.activity.weaponsList);
 				return true;
 			case R.id.mall_button_invincible:
 				this.activity.invincibleButton.setBackgroundResource(R.drawable.mall_button_after);
@@ -67,7 +67,7 @@ public final class MallTouchListener implements View.OnTouchListener
 				this.activity.listAdapter.setItems(this.activity.foodList);
 				this.activity.listView.setAdapter(this.activity.listAdapter);
 				this.activity.detailLayout.setVisibility(View.GONE);
-				MallActivity.updateSelection(this.activity, this.activity.foodList);
+				this.activity.updateSelection(this.activity.foodList);
 				return true;
 			// The three lists are handed back to MojoyMameActivity before finish, so their state
 			// is still available after this activity closes.

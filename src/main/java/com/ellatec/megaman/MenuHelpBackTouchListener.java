@@ -4,16 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.valranex.mame.HelpActivity;
+
 /**
  * Back button for the help screen. It shows the pressed image on down, then restores the normal
  * image and finishes on up.
  */
 final class MenuHelpBackTouchListener implements View.OnTouchListener
 {
-	final MenuHelpActivity activity;
+	final HelpActivity activity;
 	private final ImageButton button;
 
-	MenuHelpBackTouchListener(MenuHelpActivity paramMenuHelpActivity, ImageButton paramImageButton)
+	MenuHelpBackTouchListener(HelpActivity paramMenuHelpActivity, ImageButton paramImageButton)
 	{
 		this.activity = paramMenuHelpActivity;
 		this.button = paramImageButton;

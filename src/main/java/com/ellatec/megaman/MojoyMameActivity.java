@@ -71,7 +71,7 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 	boolean soundEnabled = true;
 	int counter = 0;
 	private boolean stateFlag = false;
-	private Handler activityHandler = new MameActivityHandler(this);
+	private Handler activityHandler = new StageSelectHandler(this);
 	private ImageView resurrectButton;
 	private ImageView giveUpButton;
 	static View pauseView;
@@ -198,6 +198,10 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 		return touchHandler;
 	}
 
+	public final Handler getActivityHandler() {
+		return activityHandler;
+	}
+
 	public final void startEmulation() {
 		// prepareEmulation must run before emulate. emulate receives the library path, ROM
 		// directory, driver name and ROM name.
@@ -244,7 +248,7 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 			// The balance is captured before the purchase so onRevivePurchased can subtract the
 			// revive cost from it.
 			pendingCost = MainActivity.getGoldNum();
-			MainActivity.mallHelper.startPurchase(this, 20, "2");
+			MainActivity.mallHelper.requestPurchase(this, 20, "2");
 			a_2.a(appContext, "Buycoin_4");
 		}
 

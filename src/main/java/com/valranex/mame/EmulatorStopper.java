@@ -4,6 +4,6 @@ final class EmulatorStopper implements Runnable {
 
 	@Override
 	public final void run() {
-		Emulator.mm.getHelper().stopEmulation();
+		Emulator.mm.getController().stopEmulation();
 	}
 }

@@ -4,19 +4,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ellatec.megaman.R;
+import com.valranex.mame.HelpActivity;
 
 final class BackButtonTouchListener implements View.OnTouchListener {
 	
-	final MainInstructions instructions;
+	final HelpActivity instructions;
 	
-	private BackButtonTouchListener(MainInstructions instructions) {
+	private BackButtonTouchListener(HelpActivity instructions) {
 		this.instructions = instructions;
 	}
 
 	/**
 	 * The byte argument is ignored.
 	 */
-	BackButtonTouchListener(MainInstructions instructions, byte unused) {
+	BackButtonTouchListener(HelpActivity instructions, byte unused) {
 		this(instructions);
 	}
 	
