@@ -64,13 +64,14 @@ public abstract class AppTestBase {
 
 	/** Waits (in real time) for a background thread's work, then runs what it posted. */
 	static void await(BooleanSupplier done) throws InterruptedException {
+		idle();
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
 			Thread.sleep(25);
 		idle();
 	}
 
-	static boolean threadRunning(Class<?> type) {
-		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> type.isInstance(t) && t.isAlive());
+	static boolean threadRunning(String name) {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().equals(name) && t.isAlive());
 	}
 
 	static void touch(View view, int action, float x) {
