@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.ellatec.megaman.MallActivity;
 import com.ellatec.megaman.MojoyMameActivity;
@@ -35,9 +34,8 @@ public class DialogManager implements DialogInterface.OnClickListener, DialogInt
 					.setItems(new String[] { "继续游戏", "选择关卡", "商城", "帮助", "退出游戏" }, this).create();
 			break;
 		case 9:
-			String romsDir = PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_ROMsDIR", "");
 			dialog = new AlertDialog.Builder(activity).setTitle("提示")
-					.setMessage("没有找到游戏ROM，请把游戏ROM放入文件夹：" + romsDir)
+					.setMessage("没有找到游戏ROM，请把游戏ROM放入文件夹：" + activity.getSettings().getRomsDir())
 					.setPositiveButton("确定", this).setCancelable(false).create();
 			break;
 		default:

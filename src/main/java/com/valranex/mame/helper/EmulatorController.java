@@ -1,7 +1,6 @@
 package com.valranex.mame.helper;
 
 import android.content.res.Configuration;
-import android.preference.PreferenceManager;
 
 import com.ellatec.megaman.MojoyMameActivity;
 import com.valranex.mame.Emulator;
@@ -19,23 +18,20 @@ public class EmulatorController {
 		this.activity = activity;
 	}
 
-	private String getRomsDir() {
-		return PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_ROMsDIR", null);
-	}
-
 	/**
 	 * Makes sure the ROM folder exists, so the player can put the ROM into it.
 	 */
 	public void setup() {
-		new File(getRomsDir()).mkdirs();
+		new File(activity.getSettings().getRomsDir()).mkdirs();
 	}
 
 	/**
 	 * The engine keeps its config and state in these folders under the ROM folder.
 	 */
 	public void prepareEmulation() {
-		new File(getRomsDir(), "cfg").mkdirs();
-		new File(getRomsDir(), "sta").mkdirs();
+		String romsDir = activity.getSettings().getRomsDir();
+		new File(romsDir, "cfg").mkdirs();
+		new File(romsDir, "sta").mkdirs();
 	}
 
 	public String getLibraryPath() {

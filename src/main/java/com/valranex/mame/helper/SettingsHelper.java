@@ -43,10 +43,17 @@ public class SettingsHelper {
 	}
 
 	/**
+	 * The ROM folder that the game screen commits as PREF_ROMsDIR.
+	 */
+	String getRomsDir() {
+		return PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_ROMsDIR", null);
+	}
+
+	/**
 	 * The ROM file in the PREF_ROMsDIR folder, or null when there is none.
 	 */
 	public String getRomToLoad() {
-		String dir = PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_ROMsDIR", null);
+		String dir = getRomsDir();
 		File[] files = dir == null ? null : new File(dir).listFiles();
 		if (files != null)
 			for (File file : files)

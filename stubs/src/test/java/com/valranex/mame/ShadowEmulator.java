@@ -20,7 +20,6 @@ public class ShadowEmulator {
 	private static final Map<Integer, Integer> values = new ConcurrentHashMap<>();
 	private static final Map<Integer, Integer> memory = new ConcurrentHashMap<>();
 	private static final List<Long> padHistory = new CopyOnWriteArrayList<>();
-	private static volatile long pad0;
 	private static volatile boolean paused;
 	private static volatile String[] initArgs;
 
@@ -31,10 +30,8 @@ public class ShadowEmulator {
 
 	@Implementation
 	protected static void setPadData(int pad, long data) {
-		if (pad == 0) {
-			pad0 = data;
+		if (pad == 0)
 			padHistory.add(data);
-		}
 	}
 
 	@Implementation
@@ -78,8 +75,9 @@ public class ShadowEmulator {
 		return cheats.getOrDefault(slot, 0);
 	}
 
+	/** What pad 0 holds now: the last value sent, 0 before any. */
 	public static long getPad0() {
-		return pad0;
+		return padHistory.isEmpty() ? 0 : padHistory.get(padHistory.size() - 1);
 	}
 
 	/** Every value pad 0 was set to, in order. */
@@ -105,7 +103,6 @@ public class ShadowEmulator {
 		values.clear();
 		memory.clear();
 		padHistory.clear();
-		pad0 = 0;
 		paused = false;
 		initArgs = null;
 		Emulator.isEmulating = false;
