@@ -48,6 +48,6 @@ public final class DesCipher {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(rst);
+		return rst == null ? null : new String(rst);
 	}
 }

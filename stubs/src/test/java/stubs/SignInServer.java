@@ -15,12 +15,13 @@ import java.time.LocalDate;
 /**
  * Stand-in for the sign-in server: GET /gameactivity/klkd_signin.php answers the day's key, which
  * changes each day. The app reaches it through the JVM's proxy setting (http.proxyHost and
- * http.proxyPort = 127.0.0.1 and this port), so the URL in the code stays. Status line, headers
- * and body go out in one write, since the app reads only the bytes already available.
+ * http.proxyPort = 127.0.0.1 and this port), so the URL in the code stays. The body goes out a
+ * moment after the status line and headers, as it may from any server; status is what it answers.
  */
 public final class SignInServer implements Runnable {
 	public static final String PATH = "/gameactivity/klkd_signin.php";
 	private final ServerSocket socket;
+	public volatile String status = "200 OK";
 
 	public SignInServer(int port) throws IOException {
 		socket = new ServerSocket();
@@ -57,10 +58,17 @@ public final class SignInServer implements Runnable {
 				&& PATH.equals(URI.create(request[1]).getPath());
 		String body = found ? dayKey() : "not found";
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		String head = "HTTP/1.1 " + (found ? "200 OK" : "404 Not Found") + "\r\nContent-Type: text/plain; charset=utf-8\r\n"
+		String head = "HTTP/1.1 " + (found ? status : "404 Not Found") + "\r\nContent-Type: text/plain; charset=utf-8\r\n"
 				+ "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
 		OutputStream out = client.getOutputStream();
-		out.write((head + body).getBytes(StandardCharsets.UTF_8));
+		out.write(head.getBytes(StandardCharsets.UTF_8));
+		out.flush();
+		try {
+			Thread.sleep(100);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		out.write(bytes);
 		out.flush();
 	}
 

@@ -34,17 +34,16 @@ final class GameMessageHandler extends Handler
 			MojoyMameActivity.resumeGame();
 			MojoyMameActivity.startReliveTimer();
 			MojoyMameActivity.saveStage();
-			try
+			// reviving stays true for a second after the stage is saved, without blocking this
+			// handler's (the main) thread.
+			postDelayed(new Runnable()
 			{
-				// This sleep blocks the handler's thread for a second, so reviving stays true for
-				// that long after the stage is saved.
-				Thread.sleep(1000L);
-			}
-			catch (InterruptedException localInterruptedException)
-			{
-				localInterruptedException.printStackTrace();
-			}
-			GameState.reviving = false;
+				@Override
+				public final void run()
+				{
+					GameState.reviving = false;
+				}
+			}, 1000L);
 			break;
 		}
 	}

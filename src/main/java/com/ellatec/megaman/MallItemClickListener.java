@@ -32,13 +32,14 @@ public final class MallItemClickListener implements AdapterView.OnItemClickListe
 		case 1:
 			j = this.activity.foodList.size();
 			i = 0;
-			// Every row except the clicked one is marked unselected, so at most one row in the
-			// list stays selected.
+			// The clicked row is marked selected and every other row unselected, so at most one
+			// row in the list stays selected.
 			while (i < j)
 			{
 				if (i == paramInt)
 				{
 					this.activity.selectedFoodIndex = i;
+					((Map)this.activity.foodList.get(i)).put("mall_select_boolean", Boolean.valueOf(true));
 					this.activity.showPropIcon(this.activity.selectedFoodIndex);
 				}
 				else

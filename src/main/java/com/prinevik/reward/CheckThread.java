@@ -19,22 +19,23 @@ final class CheckThread extends Thread {
 			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
 			if (conn.getResponseCode() == 200) {
 				in = conn.getInputStream();
-				byte[] bt = new byte[in.available()];
-				in.read(bt);
-				context = new String(bt, "UTF-8");
+				context = HttpHelper.readBody(in);
 				System.out.println("context--> " + context);
 				if (!context.equals(owner.checkKey))
 					owner.listener.onChecked(true);
 				else
 					owner.listener.onChecked(false);
+			} else {
+				owner.listener.onChecked(false);
 			}
 		} catch (Exception e) {
 			owner.listener.onChecked(false);
 			e.printStackTrace();
 		} finally {
 			try {
-				in.close();
-				conn.connect();
+				if (in != null)
+					in.close();
+				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

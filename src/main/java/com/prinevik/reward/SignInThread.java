@@ -23,9 +23,7 @@ final class SignInThread extends Thread {
 			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
 			if (conn.getResponseCode() == 200) {
 				in = conn.getInputStream();
-				byte[] bt = new byte[in.available()];
-				in.read(bt);
-				context = new String(bt, "UTF-8");
+				context = HttpHelper.readBody(in);
 				System.out.println("context--> " + context);
 				// a key differing from the stored one means the reward is still available
 				if (!context.equals(owner.checkKey)) {
@@ -37,14 +35,17 @@ final class SignInThread extends Thread {
 				} else {
 					owner.sendState(3);
 				}
+			} else {
+				owner.sendState(1);
 			}
 		} catch (Exception e) {
 			owner.sendState(1);
 			e.printStackTrace();
 		} finally {
 			try {
-				in.close();
-				conn.connect();
+				if (in != null)
+					in.close();
+				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

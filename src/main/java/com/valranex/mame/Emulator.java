@@ -8,7 +8,7 @@ import com.ellatec.megaman.MojoyMameActivity;
  */
 public class Emulator {
 	/**
-	 * Set by EmulatorInitThread once the engine has been started.
+	 * Set by EmulatorInitThread once the engine has been started, and cleared if starting it fails.
 	 */
 	static boolean isEmulating = false;
 	static MojoyMameActivity mm = null;

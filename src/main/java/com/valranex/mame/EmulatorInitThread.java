@@ -25,7 +25,7 @@ final class EmulatorInitThread extends Thread {
 					stateDir
 					);
 		} catch (Exception e) {
-			
+			Emulator.isEmulating = false;
 		}
 	}
 }

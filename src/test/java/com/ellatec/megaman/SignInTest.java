@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
@@ -64,12 +65,12 @@ public class SignInTest extends AppTestBase {
 		}
 	}
 
-	@Test
-	public void withoutServerCheckSaysNoAndSignInFails() throws Exception {
+	/** A handler on the menu whose check is said "no" and that grants no reward. */
+	private static SignInHandler checkSaysNo() throws InterruptedException {
 		AtomicReference<Boolean> checked = new AtomicReference<>();
 		RewardCallback callback = new RewardCallback() {
 			public void onStatus(int number) {
-				throw new AssertionError("no reward without the server");
+				throw new AssertionError("no reward");
 			}
 
 			public void onChecked(boolean isRewarded) {
@@ -81,10 +82,36 @@ public class SignInTest extends AppTestBase {
 		idle();
 		await(() -> checked.get() != null);
 		assertFalse(checked.get());
+		return handler;
+	}
 
+	private static void signInFails(SignInHandler handler) throws InterruptedException {
 		handler.start2();
 		idle();
 		assertEquals("", latestMessage());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+	}
+
+	@Test
+	public void withoutServerCheckSaysNoAndSignInFails() throws Exception {
+		signInFails(checkSaysNo());
+	}
+
+	@Test
+	public void todaysKeyArrivingLateIsNotRewardedAgainAndAnErrorStatusFails() throws Exception {
+		context().getSharedPreferences("chicklogin", Context.MODE_PRIVATE).edit().putString("CHECK_KEY", SignInServer.dayKey()).commit();
+		SignInServer server = new SignInServer(8088);
+		try {
+			SignInHandler handler = checkSaysNo();
+			handler.start2();
+			idle();
+			assertEquals("您今天已获取过奖励！", latestMessage());
+
+			server.status = "503 Service Unavailable";
+			signInFails(handler);
+		} finally {
+			server.close();
+		}
 	}
 }

@@ -13,8 +13,10 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.selvarel.DesCipher;
 import com.valranex.mame.ShadowEmulator;
 import com.valranex.mame.state.GameState;
 
@@ -105,6 +107,11 @@ public class StageMallTest extends AppTestBase {
 		assertEquals(20, MainActivity.getGoldNum());
 		for (int slot = 24; slot < 42; slot++)
 			assertEquals(1, ShadowEmulator.getCheat(slot));
+		ListView list = mall.findViewById(R.id.mall_list);
+		ImageView chosen = list.getAdapter().getView(0, null, list).findViewById(R.id.mall_food_button);
+		assertEquals(R.drawable.mall_food_button_after, resId(chosen.getDrawable()));
+		// a stored value that is not DesCipher's text reads as null, not as a crash
+		assertNull(DesCipher.decrypt("goldnum"));
 	}
 
 	@Test

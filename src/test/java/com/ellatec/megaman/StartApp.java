@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.SignInServer;
@@ -47,8 +48,11 @@ public class StartApp {
 		System.setProperty("http.proxyPort", "8088");
 		SignInServer server = new SignInServer(8088);
 		try {
+			// The logo's frames would run the clock past the menu before the sign-in check is back.
+			ShadowChoreographer.setPaused(true);
 			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 			Thread.sleep(1000);
+			ShadowChoreographer.setPaused(false);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			boolean menu = activity.findViewById(R.id.bt_startgame) != null;
 			System.out.println("Showing: " + (menu ? "the main menu" : "the logo"));
