@@ -22,7 +22,7 @@ final class GameMessageHandler extends Handler
 				MojoyMameActivity.reliveReady = false;
 				if (MojoyMameActivity.gameOverView != null)
 				{
-					MojoyMameActivity.access$300();
+					MojoyMameActivity.setReliveCost();
 					MojoyMameActivity.reliveGoldText.setText("2\uffe5");
 					MojoyMameActivity.mameLayout.addView(MojoyMameActivity.gameOverView);
 					MojoyMameActivity.gameOverShown = true;

@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements
 
 	@Override
 	public void onTicketRequested() {
-		new SignInHandler(this, this).start2();
+		new SignInHandler(this, this).startSignIn();
 	}
 
 	@Override

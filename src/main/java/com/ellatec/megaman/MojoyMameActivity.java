@@ -110,7 +110,7 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 		a_2.a(appContext,
 				"CostCoinToContinue");
 		// pendingCost holds the balance captured when the revive button was tapped. With 100 gold
-		// and reliveCost 30, 70 is saved. reliveCost stays 0 until access$300 runs.
+		// and reliveCost 30, 70 is saved. reliveCost stays 0 until setReliveCost runs.
 		pendingCost -= reliveCost;
 		MainActivity.saveGoldNum(pendingCost);
 		Emulator.setCheatStatus(3, 0);
@@ -137,16 +137,16 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 
 	}
 
-	static void access$300() {
+	static void setReliveCost() {
 		// Sets the revive price to 30 gold.
 		reliveCost = 30;
 	}
 
-	static void access$700() {
+	static void clearPaused() {
 		paused = false;
 	}
 
-	static void access$800() {
+	static void clearShowLoading() {
 		// showLoading is static, so once it is cleared, later onCreate calls in the same process
 		// skip the loading view.
 		showLoading = false;

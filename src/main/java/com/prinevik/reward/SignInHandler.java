@@ -38,7 +38,7 @@ public final class SignInHandler extends Handler{
 		builder.show();
 	}
 
-	public final void start2(){
+	public final void startSignIn(){
 		sendState(0);
 	}
 	

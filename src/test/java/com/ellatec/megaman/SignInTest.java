@@ -86,7 +86,7 @@ public class SignInTest extends AppTestBase {
 	}
 
 	private static void signInFails(SignInHandler handler) throws InterruptedException {
-		handler.start2();
+		handler.startSignIn();
 		idle();
 		assertEquals("", latestMessage());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -104,7 +104,7 @@ public class SignInTest extends AppTestBase {
 		SignInServer server = new SignInServer(8088);
 		try {
 			SignInHandler handler = checkSaysNo();
-			handler.start2();
+			handler.startSignIn();
 			idle();
 			assertEquals("您今天已获取过奖励！", latestMessage());
 
