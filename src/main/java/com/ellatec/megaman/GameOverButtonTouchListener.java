@@ -20,13 +20,13 @@ final class GameOverButtonTouchListener
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
-		if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == 0))
+		if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN))
 			paramView.setBackgroundResource(R.drawable.death_button_after1);
-		else if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == 1))
+		else if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP))
 			paramView.setBackgroundResource(R.drawable.death_button_before1);
-		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == 0))
+		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN))
 			paramView.setBackgroundResource(R.drawable.death_button_after);
-		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == 1))
+		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP))
 			paramView.setBackgroundResource(R.drawable.death_button_before);
 		// Returning false leaves the event unconsumed, so each button's own click handling still
 		// runs.

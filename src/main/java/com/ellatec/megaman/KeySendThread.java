@@ -4,7 +4,7 @@ import android.app.Instrumentation;
 import android.view.KeyEvent;
 
 /**
- * Holds key code 41 down for half a second. It runs on its own thread because sendKeySync may not
+ * Holds the M key down for half a second. It runs on its own thread because sendKeySync may not
  * be called from the main thread.
  */
 final class KeySendThread extends Thread
@@ -13,7 +13,7 @@ final class KeySendThread extends Thread
 	public final void run()
 	{
 		Instrumentation localInstrumentation = new Instrumentation();
-		localInstrumentation.sendKeySync(new KeyEvent(0, 41));
+		localInstrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M));
 		try
 		{
 			Thread.sleep(500L);
@@ -22,6 +22,6 @@ final class KeySendThread extends Thread
 		{
 			localInterruptedException.printStackTrace();
 		}
-		localInstrumentation.sendKeySync(new KeyEvent(1, 41));
+		localInstrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_M));
 	}
 }

@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements
 		startgame_button.setOnClickListener(this);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.scale);
 		startgame_button.startAnimation(animation);
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 
 		option_button = (ImageButton) findViewById(R.id.bt_option);
 		option_button.setOnTouchListener(this);
@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements
 		moregame_button.setOnTouchListener(this);
 		moregame_button.setOnClickListener(this);
 		
-		SharedPreferences preferences = getSharedPreferences("chickIhit", 0);
+		SharedPreferences preferences = getSharedPreferences("chickIhit", Context.MODE_PRIVATE);
 		currentIhitNum = preferences.getInt("CHECK_GOLD_KEY", 5);
 		tv_ihitNumText = (TextView) findViewById(R.id.tv_ihitnum);
 		tv_ihitNumText.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class MainActivity extends Activity implements
 			tv_ihitNumText.setText("X " + currentIhitNum);
 		}
 		SharedPreferences preferences = getSharedPreferences("chickIhit",
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("CHECK_GOLD_KEY", currentIhitNum);
 		editor.commit();

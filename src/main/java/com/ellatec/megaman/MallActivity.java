@@ -90,7 +90,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 
 	public final void showPropIcon(final int index) {
 		switch (currentTab) {
-		case 1:
+		case foodTab:
 			switch (index) {
 			case 0:
 				propsIcon.setBackgroundResource(R.drawable.food_barbecue);
@@ -112,7 +112,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 				break;
 			}
 			break;
-		case 2:
+		case weaponsTab:
 			switch (index) {
 			case 0:
 				propsIcon.setBackgroundResource(R.drawable.weapons_pistol);
@@ -144,7 +144,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		if (view.getId() == R.id.mall_props_button) {
 			switch (currentTab) {
-			case 1:
+			case foodTab:
 				int size = foodList.size();
 				for (int i = 0; i < size; i++) {
 					if (i == selectedFoodIndex) {
@@ -170,7 +170,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 					}
 				}
 				break;
-			case 2:
+			case weaponsTab:
 				System.out.println("===成功");
 				size = weaponsList.size();
 				for (int i = 0; i < size; i++) {
@@ -236,7 +236,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 		propsButton.setOnClickListener(this);
 		rechargeableButton.setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.mall_list);
-		currentTab = 1;
+		currentTab = foodTab;
 		titleText.setText("你可以在此购买一种食物,每一个敌人被打败后,都会掉落这类食物");
 		dialogHelper = new MallItemFactory(this);
 		goldNum = MainActivity.getGoldNum();

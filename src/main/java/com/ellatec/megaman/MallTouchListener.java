@@ -28,7 +28,7 @@ public final class MallTouchListener implements View.OnTouchListener
 		{
 		// Tabs switch on ACTION_DOWN. Returning true keeps the gesture, so the recharge button
 		// still receives its ACTION_UP.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			switch (paramView.getId())
 			{
 			case R.id.mall_button_rechargeable:
@@ -82,7 +82,7 @@ public final class MallTouchListener implements View.OnTouchListener
 				return false;
 			}
 		// The charge screen opens on release, after the recharge button image is restored.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			switch (paramView.getId())
 			{
 			case R.id.mall_button_rechargeable:

@@ -26,10 +26,10 @@ final class MenuAboutBackTouchListener implements View.OnTouchListener
 		// Down and up are consumed so the up follows the down. Other actions return false.
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.button.setBackgroundResource(R.drawable.backselected);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.button.setBackgroundResource(R.drawable.backnormal);
 			this.activity.finish();
 			break;

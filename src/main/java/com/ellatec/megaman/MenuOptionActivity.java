@@ -1,6 +1,7 @@
 package com.ellatec.megaman;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -108,8 +109,7 @@ public class MenuOptionActivity extends Activity {
 		smooth.setOnTouchListener(new MenuOptionOtherSwitchTouchListener(this,smooth));
 
 	
-		// "audio" is the value of Context.AUDIO_SERVICE.
-		audioManager = (AudioManager) getSystemService("audio");
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		
 	}
 

@@ -24,14 +24,14 @@ final class MenuOptionOtherSwitchTouchListener implements View.OnTouchListener
 		boolean bool = true;
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// A press only shows the pressed image for the current state and changes nothing.
 			if (this.activity.smoothEnabled)
 				this.button.setImageResource(R.drawable.openselected);
 			else
 				this.button.setImageResource(R.drawable.closeselected);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (paramMotionEvent.getX() < 55.0F)
 			{
 				this.activity.smoothEnabled = false;

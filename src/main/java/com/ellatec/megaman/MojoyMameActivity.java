@@ -114,8 +114,8 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 		pendingCost -= reliveCost;
 		MainActivity.saveGoldNum(pendingCost);
 		Emulator.setCheatStatus(3, 0);
-		Emulator.setPadData(0, 0x00000100);
-		Toast.makeText(appContext, "购买成功", 0).show();
+		Emulator.setPadData(0, InputHandler.START);
+		Toast.makeText(appContext, "购买成功", Toast.LENGTH_SHORT).show();
 		if (gameOverView != null)
 			mameLayout.removeView(gameOverView);
 		// Clearing gameOverShown stops onResume from re-adding the game-over view.
@@ -213,7 +213,7 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 	public final void exitApp() {
 		// Killing the process also discards every static field of this class.
 		finish();
-		setResult(-1, getIntent());
+		setResult(RESULT_OK, getIntent());
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 

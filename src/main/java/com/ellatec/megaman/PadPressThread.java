@@ -1,16 +1,17 @@
 package com.ellatec.megaman;
 
 import com.valranex.mame.Emulator;
+import com.valranex.mame.input.InputHandler;
 
 /**
- * Holds pad 0 at 256 for 500 ms, then clears it to 0.
+ * Holds START on pad 0 for 500 ms, then clears it to 0.
  */
 final class PadPressThread extends Thread
 {
 	@Override
 	public final void run()
 	{
-		Emulator.setPadData(0, 256L);
+		Emulator.setPadData(0, InputHandler.START);
 		try
 		{
 			Thread.sleep(500L);

@@ -29,33 +29,32 @@ final class RechargeTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     if (view.getId() == R.id.rechargeable_goldnum1) {
-      // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as cancel, leave the current
-      // image.
-      if (event.getAction() == 0)
+      // Other actions, such as cancel, leave the current image.
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
         view.setBackgroundResource(R.drawable.rechargeable_goldnum1_after);
-      else if (event.getAction() == 1) {
+      else if (event.getAction() == MotionEvent.ACTION_UP) {
         view.setBackgroundResource(R.drawable.rechargeable_goldnum1_before);
       }
     }
     // Button goldnum4 uses the rechargeable_goldnum images, and goldnum6 uses the goldnum4 images.
     if (view.getId() == R.id.rechargeable_goldnum4) {
-      if (event.getAction() == 0)
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
         view.setBackgroundResource(R.drawable.rechargeable_goldnum_after);
-      else if (event.getAction() == 1) {
+      else if (event.getAction() == MotionEvent.ACTION_UP) {
         view.setBackgroundResource(R.drawable.rechargeable_goldnum_before);
       }
     }
     if (view.getId() == R.id.rechargeable_goldnum6) {
-      if (event.getAction() == 0)
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
         view.setBackgroundResource(R.drawable.rechargeable_goldnum4_after);
-      else if (event.getAction() == 1) {
+      else if (event.getAction() == MotionEvent.ACTION_UP) {
         view.setBackgroundResource(R.drawable.rechargeable_goldnum4_before);
       }
     }
     if (view.getId() == R.id.rechargeable_back) {
-      if (event.getAction() == 0)
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
         view.setBackgroundResource(R.drawable.sharing_back1);
-      else if (event.getAction() == 1) {
+      else if (event.getAction() == MotionEvent.ACTION_UP) {
         view.setBackgroundResource(R.drawable.sharing_back);
       }
     }

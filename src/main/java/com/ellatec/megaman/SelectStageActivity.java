@@ -3,6 +3,7 @@ package com.ellatec.megaman;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class SelectStageActivity extends Activity
     this.stageButtons = new ImageButton[8];
     for (int i = 0; i < this.stageButtons.length; i++)
     {
-      this.stageButtons[i] = ((ImageButton)findViewById(2131558469 + i));
+      this.stageButtons[i] = ((ImageButton)findViewById(R.id.stage_button_0 + i));
       // Stages 0 to selectedStage are playable. With selectedStage 2, buttons 0 to 2 get listeners
       // and 3 to 7 are greyed out; with -1 all are greyed out.
       if ((i > selectedStage) || (selectedStage == -1))
@@ -59,8 +60,7 @@ public class SelectStageActivity extends Activity
     // Two thirds of the screen: on 800x480 that is 532x320.
     this.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(activityWidth / 3 * 2, 
       activityHeight / 3 * 2));
-    // 17 is Gravity.CENTER.
-    this.rootLayout.setGravity(17);
+    this.rootLayout.setGravity(Gravity.CENTER);
     this.rootLayout.setBackgroundResource(R.drawable.stage_bg);
     RelativeLayout mainLayout = (RelativeLayout)getLayoutInflater().inflate(
       R.layout.select_stage_layout, null);
@@ -76,8 +76,8 @@ public class SelectStageActivity extends Activity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KEYCODE_BACK. Leaving also resumes the paused game.
-    if (keyCode == 4)
+    // Leaving also resumes the paused game.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finish();
       overridePendingTransition(0, R.anim.scale_out);

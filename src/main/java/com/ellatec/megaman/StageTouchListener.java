@@ -25,11 +25,11 @@ final class StageTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     switch (event.getAction()) {
-    // 0 is ACTION_DOWN (highlight) and 1 is ACTION_UP (select).
-    case 0:
+    // Down highlights and up selects.
+    case MotionEvent.ACTION_DOWN:
       this.activity.stageButtons[this.stageIndex].setImageResource(R.drawable.stage_bg_select);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       this.activity.stageButtons[this.stageIndex].setImageDrawable(null);
       // 第一关以外的关卡开启对应的金手指
       if (this.stageIndex > 0) {

@@ -24,11 +24,10 @@ final class BackButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View view, final MotionEvent event) {	
 		if(view.getId() == R.id.instructions_back) {
-			// Action 0 is press and 1 is release, swapping between the pressed and normal
-			// backgrounds.
-			if(event.getAction() == 0) {
+			// Press and release swap between the pressed and normal backgrounds.
+			if(event.getAction() == MotionEvent.ACTION_DOWN) {
 				view.setBackgroundResource(R.drawable.sharing_back1);
-			} else if(event.getAction() == 1) {
+			} else if(event.getAction() == MotionEvent.ACTION_UP) {
 				view.setBackgroundResource(R.drawable.sharing_back);
 			}
 		}
