@@ -45,10 +45,10 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 		goldSixButton = (ImageView)findViewById(R.id.rechargeable_goldnum6);
 		backButton = (ImageView)findViewById(R.id.rechargeable_back);
 		
-		goldOneButton.setOnTouchListener(new RechargeTouchListener(this, (byte) 0));
-		goldFourButton.setOnTouchListener(new RechargeTouchListener(this, (byte) 0));
-		goldSixButton.setOnTouchListener(new RechargeTouchListener(this, (byte) 0));
-		backButton.setOnTouchListener(new RechargeTouchListener(this, (byte) 0));
+		goldOneButton.setOnTouchListener(new RechargeTouchListener(this));
+		goldFourButton.setOnTouchListener(new RechargeTouchListener(this));
+		goldSixButton.setOnTouchListener(new RechargeTouchListener(this));
+		backButton.setOnTouchListener(new RechargeTouchListener(this));
 		
 		goldOneButton.setOnClickListener(this);
 		goldFourButton.setOnClickListener(this);

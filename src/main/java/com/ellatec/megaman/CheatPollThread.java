@@ -24,8 +24,7 @@ final class CheatPollThread extends Thread
 			while (this.activity.soundEnabled)
 			{
 				int i = Emulator.getCheatDone();
-				MojoyMameActivity localMojoyMameActivity = this.activity;
-				localMojoyMameActivity.counter = (1 + localMojoyMameActivity.counter);
+				this.activity.counter++;
 				if ((i == 1) && (Emulator.readMemByte(0, 16712400) == 1) && (this.activity.counter > 220))
 				{
 					this.activity.soundEnabled = false;

@@ -51,9 +51,7 @@ public final class MallTouchListener implements View.OnTouchListener
 				this.activity.weaponsButton.setBackgroundResource(R.drawable.mall_button_before);
 				this.activity.foodButton.setBackgroundResource(R.drawable.mall_button_before);
 				this.activity.currentTab = 4;
-				// The invincible tab uses the shared static propAdapter, and setItems is called
-				// statically on it.
-				InfiniteAmmoAdapter localInfiniteAmmoAdapter = MallActivity.propAdapter;
+				// The invincible tab uses the shared static propAdapter, whose items are static too.
 				InfiniteAmmoAdapter.setItems(this.activity.invincibleList);
 				this.activity.listView.setAdapter(MallActivity.propAdapter);
 				this.activity.detailLayout.setVisibility(View.GONE);

@@ -41,7 +41,6 @@ import com.evvilio.dinogame.mall.MallItemFactory;
 import com.umeng.a.a_2;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * 游戏主界面
@@ -277,9 +276,6 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 		loadProgress = (ProgressBar) loadingView
 				.findViewById(R.id.ProgressBarload);
 
-		Random random = new Random();
-		int blood = Math.abs(random.nextInt(2));
-
 		giveUpButton = (ImageView) gameOverView
 				.findViewById(R.id.gameover_give_up);
 		giveUpButton.setOnTouchListener(new GameOverButtonTouchListener(this));
@@ -395,9 +391,8 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 				.edit();
 		edit.putBoolean("PREF_GLOBAL_SHOW_INFOWARNINGS", false);
 		edit.commit();
-		String romPath = gameDir;
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-		editor.putString("PREF_ROMsDIR", romPath);
+		editor.putString("PREF_ROMsDIR", gameDir);
 		editor.commit();
 		controller.setup();
 

@@ -11,16 +11,9 @@ final class RechargeTouchListener
 {
   final ChargeActivity activity;
 
-  private RechargeTouchListener(ChargeActivity chargeActivity)
+  RechargeTouchListener(ChargeActivity chargeActivity)
   {
     this.activity = chargeActivity;
-  }
-
-  /**
-   * The byte argument is ignored; it only selects this package-visible constructor.
-   */
-  RechargeTouchListener(ChargeActivity chargeActivity, byte unused) {
-    this(chargeActivity);
   }
 
   /**

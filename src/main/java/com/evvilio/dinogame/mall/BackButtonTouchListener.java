@@ -10,15 +10,8 @@ final class BackButtonTouchListener implements View.OnTouchListener {
 	
 	final HelpActivity instructions;
 	
-	private BackButtonTouchListener(HelpActivity instructions) {
+	BackButtonTouchListener(HelpActivity instructions) {
 		this.instructions = instructions;
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	BackButtonTouchListener(HelpActivity instructions, byte unused) {
-		this(instructions);
 	}
 	
 	@Override

@@ -79,7 +79,6 @@ public final class FoodListAdapter extends BaseAdapter implements ListAdapter {
 		holder.priceView.setText(((Map) (items.get(position))).get("mall_price_txt").toString());
 		// A selected row always shows the "after" button and ignores its stored picture.
 		final boolean selected = (Boolean) (((Map) items.get(position)).get("mall_select_boolean"));
-		((Map) (items.get(position))).get("mall_state");
 		if(selected) {
 			holder.buttonView.setImageResource(R.drawable.mall_food_button_after);
 		} else {
