@@ -8,9 +8,9 @@ final class CheatPollThread extends Thread
 {
 	final MojoyMameActivity activity;
 
-	CheatPollThread(MojoyMameActivity paramMojoyMameActivity)
+	CheatPollThread(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -23,21 +23,21 @@ final class CheatPollThread extends Thread
 			// 60 ms per tick needs about 13 seconds.
 			while (this.activity.soundEnabled)
 			{
-				int i = Emulator.getCheatDone();
+				int cheatDone = Emulator.getCheatDone();
 				this.activity.counter++;
-				if ((i == 1) && (Emulator.readMemByte(0, 16712400) == 1) && (this.activity.counter > 220))
+				if ((cheatDone == 1) && (Emulator.readMemByte(0, 16712400) == 1) && (this.activity.counter > 220))
 				{
 					this.activity.soundEnabled = false;
-					Message localMessage = new Message();
-					localMessage.what = 2;
-					MojoyMameActivity.messageHandler.sendMessage(localMessage);
+					Message message = new Message();
+					message.what = 2;
+					MojoyMameActivity.messageHandler.sendMessage(message);
 				}
 				Thread.sleep(60L);
 			}
 		}
-		catch (InterruptedException localInterruptedException)
+		catch (InterruptedException e)
 		{
-			localInterruptedException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

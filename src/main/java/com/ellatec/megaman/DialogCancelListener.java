@@ -7,15 +7,15 @@ final class DialogCancelListener
 {
 	final MojoyMameActivity activity;
 
-	DialogCancelListener(MojoyMameActivity paramMojoyMameActivity)
+	DialogCancelListener(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Only dismisses the dialog and leaves the activity as it is.
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

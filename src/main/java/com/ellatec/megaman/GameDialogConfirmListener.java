@@ -7,16 +7,16 @@ final class GameDialogConfirmListener
 {
 	final MojoyMameActivity activity;
 
-	GameDialogConfirmListener(MojoyMameActivity paramMojoyMameActivity)
+	GameDialogConfirmListener(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// The app exit runs before the dialog is cancelled.
 		this.activity.exitApp();
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

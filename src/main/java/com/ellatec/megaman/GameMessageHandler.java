@@ -8,9 +8,9 @@ import com.valranex.mame.state.GameState;
 final class GameMessageHandler extends Handler
 {
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-		switch (paramMessage.what)
+		switch (message.what)
 		{
 		default:
 			return;

@@ -12,22 +12,22 @@ final class GameOverButtonTouchListener
 {
 	final MojoyMameActivity activity;
 
-	GameOverButtonTouchListener(MojoyMameActivity paramMojoyMameActivity)
+	GameOverButtonTouchListener(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN))
-			paramView.setBackgroundResource(R.drawable.death_button_after1);
-		else if ((paramView.getId() == R.id.gameover_resurrection) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP))
-			paramView.setBackgroundResource(R.drawable.death_button_before1);
-		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN))
-			paramView.setBackgroundResource(R.drawable.death_button_after);
-		else if ((paramView.getId() == R.id.gameover_give_up) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP))
-			paramView.setBackgroundResource(R.drawable.death_button_before);
+		if ((view.getId() == R.id.gameover_resurrection) && (event.getAction() == MotionEvent.ACTION_DOWN))
+			view.setBackgroundResource(R.drawable.death_button_after1);
+		else if ((view.getId() == R.id.gameover_resurrection) && (event.getAction() == MotionEvent.ACTION_UP))
+			view.setBackgroundResource(R.drawable.death_button_before1);
+		else if ((view.getId() == R.id.gameover_give_up) && (event.getAction() == MotionEvent.ACTION_DOWN))
+			view.setBackgroundResource(R.drawable.death_button_after);
+		else if ((view.getId() == R.id.gameover_give_up) && (event.getAction() == MotionEvent.ACTION_UP))
+			view.setBackgroundResource(R.drawable.death_button_before);
 		// Returning false leaves the event unconsumed, so each button's own click handling still
 		// runs.
 		return false;

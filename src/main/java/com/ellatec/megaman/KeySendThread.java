@@ -12,16 +12,16 @@ final class KeySendThread extends Thread
 	@Override
 	public final void run()
 	{
-		Instrumentation localInstrumentation = new Instrumentation();
-		localInstrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M));
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_M));
 		try
 		{
 			Thread.sleep(500L);
 		}
-		catch (InterruptedException localInterruptedException)
+		catch (InterruptedException e)
 		{
-			localInterruptedException.printStackTrace();
+			e.printStackTrace();
 		}
-		localInstrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_M));
+		instrumentation.sendKeySync(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_M));
 	}
 }

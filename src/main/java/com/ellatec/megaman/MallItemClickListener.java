@@ -13,15 +13,15 @@ public final class MallItemClickListener implements AdapterView.OnItemClickListe
 {
 	final MallActivity activity;
 	
-	public MallItemClickListener(MallActivity paramMallActivity)
+	public MallItemClickListener(MallActivity activity)
 	{
-		this.activity = paramMallActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		int j;
+		int size;
 		int i;
 		switch (this.activity.currentTab)
 		{
@@ -30,13 +30,13 @@ public final class MallItemClickListener implements AdapterView.OnItemClickListe
 		default:
 			return;
 		case 1:
-			j = this.activity.foodList.size();
+			size = this.activity.foodList.size();
 			i = 0;
 			// The clicked row is marked selected and every other row unselected, so at most one
 			// row in the list stays selected.
-			while (i < j)
+			while (i < size)
 			{
-				if (i == paramInt)
+				if (i == position)
 				{
 					this.activity.selectedFoodIndex = i;
 					((Map)this.activity.foodList.get(i)).put("mall_select_boolean", Boolean.valueOf(true));
@@ -50,11 +50,11 @@ public final class MallItemClickListener implements AdapterView.OnItemClickListe
 			}
 			break;
 		case 2:
-			j = this.activity.weaponsList.size();
+			size = this.activity.weaponsList.size();
 			i = 0;
-			while (i < j)
+			while (i < size)
 			{
-				if (i == paramInt)
+				if (i == position)
 				{
 					this.activity.selectedWeaponIndex = i;
 					((Map)this.activity.weaponsList.get(i)).put("mall_select_boolean", Boolean.valueOf(true));
@@ -68,12 +68,12 @@ public final class MallItemClickListener implements AdapterView.OnItemClickListe
 			}
 			// A mall_state of "0" or "1" picks the props button image. Any other value leaves the
 			// image unchanged.
-			String str = ((Map)this.activity.weaponsList.get(paramInt)).get("mall_state").toString();
-			if (str.equals("0"))
+			String state = ((Map)this.activity.weaponsList.get(position)).get("mall_state").toString();
+			if (state.equals("0"))
 			{
 				this.activity.propsButton.setBackgroundResource(R.drawable.mall_button_props_after);
 			}
-			else if (str.equals("1"))
+			else if (state.equals("1"))
 			{
 				this.activity.propsButton.setBackgroundResource(R.drawable.mall_button_props_before);
 			}

@@ -16,20 +16,20 @@ public final class MallTouchListener implements View.OnTouchListener
 {
 	final MallActivity activity;
 
-	public MallTouchListener(MallActivity paramMallActivity)
+	public MallTouchListener(MallActivity activity)
 	{
-		this.activity = paramMallActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		// Tabs switch on ACTION_DOWN. Returning true keeps the gesture, so the recharge button
 		// still receives its ACTION_UP.
 		case MotionEvent.ACTION_DOWN:
-			switch (paramView.getId())
+			switch (view.getId())
 			{
 			case R.id.mall_button_rechargeable:
 				this.activity.rechargeableButton.setBackgroundResource(R.drawable.recharg_button_after);
@@ -81,13 +81,13 @@ public final class MallTouchListener implements View.OnTouchListener
 			}
 		// The charge screen opens on release, after the recharge button image is restored.
 		case MotionEvent.ACTION_UP:
-			switch (paramView.getId())
+			switch (view.getId())
 			{
 			case R.id.mall_button_rechargeable:
 				this.activity.rechargeableButton.setBackgroundResource(R.drawable.recharg_button_before);
-				Intent localIntent = new Intent();
-				localIntent.setClass(this.activity, ChargeActivity.class);
-				this.activity.startActivity(localIntent);
+				Intent intent = new Intent();
+				intent.setClass(this.activity, ChargeActivity.class);
+				this.activity.startActivity(intent);
 				return false;
 			default:
 				return false;

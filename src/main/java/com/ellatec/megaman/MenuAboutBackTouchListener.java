@@ -13,18 +13,18 @@ final class MenuAboutBackTouchListener implements View.OnTouchListener
 	final MenuAboutActivity activity;
 	private final ImageButton button;
 
-	MenuAboutBackTouchListener(MenuAboutActivity paramMenuAboutActivity, ImageButton paramImageButton)
+	MenuAboutBackTouchListener(MenuAboutActivity activity, ImageButton button)
 	{
-		this.activity = paramMenuAboutActivity;
-		this.button = paramImageButton;
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		boolean bool = true;
+		boolean consumed = true;
 		// Down and up are consumed so the up follows the down. Other actions return false.
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 			this.button.setBackgroundResource(R.drawable.backselected);
@@ -34,9 +34,9 @@ final class MenuAboutBackTouchListener implements View.OnTouchListener
 			this.activity.finish();
 			break;
 		default:
-			bool = false;
+			consumed = false;
 			break;
 		}
-		return bool;
+		return consumed;
 	}
 }

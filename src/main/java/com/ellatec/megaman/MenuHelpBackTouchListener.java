@@ -15,18 +15,18 @@ final class MenuHelpBackTouchListener implements View.OnTouchListener
 	final HelpActivity activity;
 	private final ImageButton button;
 
-	MenuHelpBackTouchListener(HelpActivity paramMenuHelpActivity, ImageButton paramImageButton)
+	MenuHelpBackTouchListener(HelpActivity activity, ImageButton button)
 	{
-		this.activity = paramMenuHelpActivity;
-		this.button = paramImageButton;
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		boolean bool = true;
+		boolean consumed = true;
 		// Down and up are consumed so the up follows the down. Other actions return false.
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 			this.button.setBackgroundResource(R.drawable.backselected);
@@ -36,9 +36,9 @@ final class MenuHelpBackTouchListener implements View.OnTouchListener
 			this.activity.finish();
 			break;
 		default:
-			bool = false;
+			consumed = false;
 			break;
 		}
-		return bool;
+		return consumed;
 	}
 }

@@ -13,17 +13,17 @@ final class MenuOptionSoundTouchListener implements View.OnTouchListener
 	final MenuOptionActivity activity;
 	private final ImageButton button;
 
-	MenuOptionSoundTouchListener(MenuOptionActivity paramMenuOptionActivity, ImageButton paramImageButton)
+	MenuOptionSoundTouchListener(MenuOptionActivity activity, ImageButton button)
 	{
-		this.activity = paramMenuOptionActivity;
-		this.button = paramImageButton;
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		boolean bool = true;
-		switch (paramMotionEvent.getAction())
+		boolean consumed = true;
+		switch (event.getAction())
 		{
 		// On press, the pressed image follows the current setting and the current volume is
 		// applied again before any change.
@@ -41,7 +41,7 @@ final class MenuOptionSoundTouchListener implements View.OnTouchListener
 			break;
 		case MotionEvent.ACTION_UP:
 			// touches on the left half of the switch turn it off
-			if (paramMotionEvent.getX() < 55.0F)
+			if (event.getX() < 55.0F)
 			{
 				this.activity.audioEnabled = false;
 				this.button.setImageResource(R.drawable.closenormal);
@@ -57,9 +57,9 @@ final class MenuOptionSoundTouchListener implements View.OnTouchListener
 			this.activity.setAudioEnabled(this.activity.audioEnabled);
 			break;
 		default:
-			bool = false;
+			consumed = false;
 			break;
 		}
-		return bool;
+		return consumed;
 	}
 }

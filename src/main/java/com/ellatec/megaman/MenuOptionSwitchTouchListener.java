@@ -12,17 +12,17 @@ final class MenuOptionSwitchTouchListener implements View.OnTouchListener
 	final MenuOptionActivity activity;
 	private final ImageButton button;
 
-	MenuOptionSwitchTouchListener(MenuOptionActivity paramMenuOptionActivity, ImageButton paramImageButton)
+	MenuOptionSwitchTouchListener(MenuOptionActivity activity, ImageButton button)
 	{
-		this.activity = paramMenuOptionActivity;
-		this.button = paramImageButton;
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		boolean bool = true;
-		switch (paramMotionEvent.getAction())
+		boolean consumed = true;
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 			// A press only shows the pressed image for the current state and changes nothing.
@@ -32,7 +32,7 @@ final class MenuOptionSwitchTouchListener implements View.OnTouchListener
 				this.button.setImageResource(R.drawable.closeselected);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (paramMotionEvent.getX() < 55.0F)
+			if (event.getX() < 55.0F)
 			{
 				this.activity.vibrateEnabled = false;
 				this.button.setImageResource(R.drawable.closenormal);
@@ -46,9 +46,9 @@ final class MenuOptionSwitchTouchListener implements View.OnTouchListener
 			this.activity.setVibrateEnabled(this.activity.vibrateEnabled);
 			break;
 		default:
-			bool = false;
+			consumed = false;
 			break;
 		}
-		return bool;
+		return consumed;
 	}
 }

@@ -16,9 +16,9 @@ final class PadPressThread extends Thread
 		{
 			Thread.sleep(500L);
 		}
-		catch (InterruptedException localInterruptedException)
+		catch (InterruptedException e)
 		{
-			localInterruptedException.printStackTrace();
+			e.printStackTrace();
 		}
 		Emulator.setPadData(0, 0L);
 	}

@@ -8,13 +8,13 @@ final class ResumeGameClickListener implements View.OnClickListener
 {
 	final MojoyMameActivity activity;
 
-	ResumeGameClickListener(MojoyMameActivity paramMojoyMameActivity)
+	ResumeGameClickListener(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		Emulator.resume();
 		MojoyMameActivity.mameLayout.removeView(MojoyMameActivity.pauseView);

@@ -9,13 +9,13 @@ final class SelectStageHandler extends Handler
 {
 	final SelectStageActivity activity;
 
-	SelectStageHandler(SelectStageActivity paramSelectStageActivity)
+	SelectStageHandler(SelectStageActivity activity)
 	{
-		this.activity = paramSelectStageActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
 		// Any message clears selectingStage, because its what value is not checked.
 		GameState.selectingStage = false;

@@ -8,18 +8,18 @@ final class StageSelectHandler extends Handler
 {
 	final MojoyMameActivity activity;
 
-	StageSelectHandler(MojoyMameActivity paramMojoyMameActivity)
+	StageSelectHandler(MojoyMameActivity activity)
 	{
-		this.activity = paramMojoyMameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
 		// Every message opens stage select, whatever its what value. An exit animation of 0 means
 		// none.
-		Intent localIntent = new Intent(this.activity, SelectStageActivity.class);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, SelectStageActivity.class);
+		this.activity.startActivity(intent);
 		this.activity.overridePendingTransition(R.anim.scale_in, 0);
 	}
 }
