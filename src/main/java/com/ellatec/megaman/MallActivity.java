@@ -42,7 +42,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 	int selectedFoodIndex = -1, selectedWeaponIndex = 1;
 	FoodListAdapter listAdapter = null;
 	static InfiniteAmmoAdapter propAdapter = null;
-	private MallItemFactory dialogHelper;
+	private MallItemFactory itemFactory;
 	private int goldNum;
 	private int[] dontKillTitles = new int[] { R.string.dont_kill_txt, };
 	private int[] dontKillContents = new int[] { R.string.dont_kill_content_txt };
@@ -238,7 +238,7 @@ public class MallActivity extends Activity implements View.OnClickListener {
 		listView = (ListView) findViewById(R.id.mall_list);
 		currentTab = foodTab;
 		titleText.setText("你可以在此购买一种食物,每一个敌人被打败后,都会掉落这类食物");
-		dialogHelper = new MallItemFactory(this);
+		itemFactory = new MallItemFactory(this);
 		goldNum = MainActivity.getGoldNum();
 		goldText.setText("金币:" + goldNum);
 		detailLayout = (RelativeLayout) findViewById(R.id.detail_linear);

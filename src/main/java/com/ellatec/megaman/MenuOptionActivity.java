@@ -85,14 +85,14 @@ public class MenuOptionActivity extends Activity {
 		audioEnabled = preferences.getBoolean("PREF_AUDIO", true);
 
 		
-		ImageButton video  = (ImageButton) findViewById(R.id.bt_video);
+		ImageButton sound  = (ImageButton) findViewById(R.id.bt_video);
 		// opennormal marks a switch as on and closenormal marks it as off. All three buttons
 		// follow this rule.
 		if(audioEnabled)
-			video.setImageResource(R.drawable.opennormal);
+			sound.setImageResource(R.drawable.opennormal);
 		else
-			video.setImageResource(R.drawable.closenormal);
-		video.setOnTouchListener(new MenuOptionSoundTouchListener(this,video));
+			sound.setImageResource(R.drawable.closenormal);
+		sound.setOnTouchListener(new MenuOptionSoundTouchListener(this,sound));
 		
 		ImageButton vibrate  = (ImageButton) findViewById(R.id.bt_vibrate);
 		if(vibrateEnabled)

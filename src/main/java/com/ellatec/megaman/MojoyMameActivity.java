@@ -67,7 +67,7 @@ public class MojoyMameActivity extends Activity implements View.OnClickListener 
 	protected String romName = "megaman";
 	protected String driverName = "mame";
 	protected String inputLayout = "3,0,280,-130,3,1,-135,0,,3,3,10,0,3,2,-215,100,3,4,335,95,3,5,-210,100,5,3,10,0,5,0,280,-130,5,1,-135,0,5,2,-215,100,5,4,335,95,5,5,-210,100";
-	boolean soundEnabled = true;
+	boolean waitingForGame = true;
 	int counter = 0;
 	private boolean stateFlag = false;
 	private Handler activityHandler = new StageSelectHandler(this);

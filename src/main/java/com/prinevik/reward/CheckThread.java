@@ -12,16 +12,16 @@ final class CheckThread extends Thread {
 
 	@Override
 	public final void run() {
-		String context = null;
+		String body = null;
 		InputStream in = null;
 		HttpURLConnection conn = null;
 		try {
 			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
 			if (conn.getResponseCode() == 200) {
 				in = conn.getInputStream();
-				context = HttpHelper.readBody(in);
-				System.out.println("context--> " + context);
-				if (!context.equals(owner.checkKey))
+				body = HttpHelper.readBody(in);
+				System.out.println("context--> " + body);
+				if (!body.equals(owner.checkKey))
 					owner.listener.onChecked(true);
 				else
 					owner.listener.onChecked(false);

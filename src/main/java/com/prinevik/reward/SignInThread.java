@@ -16,18 +16,18 @@ final class SignInThread extends Thread {
 
 	@Override
 	public final void run() {
-		String context = null;
+		String body = null;
 		InputStream in = null;
 		HttpURLConnection conn = null;
 		try {
 			conn = HttpHelper.openConnection("http://signin.example:8088/gameactivity/klkd_signin.php", "GET");
 			if (conn.getResponseCode() == 200) {
 				in = conn.getInputStream();
-				context = HttpHelper.readBody(in);
-				System.out.println("context--> " + context);
+				body = HttpHelper.readBody(in);
+				System.out.println("context--> " + body);
 				// a key differing from the stored one means the reward is still available
-				if (!context.equals(owner.checkKey)) {
-					owner.checkKey = context;
+				if (!body.equals(owner.checkKey)) {
+					owner.checkKey = body;
 					owner.sendState(2);
 					SharedPreferences.Editor editor = owner.context.getSharedPreferences("chicklogin", Context.MODE_PRIVATE).edit();
 					editor.putString("CHECK_KEY", owner.checkKey);

@@ -50,7 +50,7 @@ public abstract class AppTestBase {
 	@After
 	public void stopPolling() {
 		if (game != null)
-			game.soundEnabled = false;
+			game.waitingForGame = false;
 	}
 
 	static Context context() {

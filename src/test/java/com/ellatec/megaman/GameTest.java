@@ -62,7 +62,7 @@ public class GameTest extends AppTestBase {
 		assertSame(MojoyMameActivity.mameLayout, MojoyMameActivity.loadingView.getParent());
 		game.counter = 221;
 		ShadowEmulator.writeMemByte(16712400, 1);
-		await(() -> !game.soundEnabled);
+		await(() -> !game.waitingForGame);
 		assertNull(MojoyMameActivity.loadingView.getParent());
 		assertTrue(ShadowEmulator.getPad0History().contains(InputHandler.START));
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(game).getInt("STAGE_KEY", -1));
